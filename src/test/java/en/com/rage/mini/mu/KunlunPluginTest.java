@@ -79,7 +79,7 @@ public class KunlunPluginTest
     public void kunlunPayStartsThePurchaseAndReportsWhatIsPaid()
     {
         KunlunPlugin.KunlunPay(act, "{\"goodId\":\"g1\",\"orderId\":\"o1\"}");
-        assertEquals("", logs("KunlunProxy").replaceAll("init\n", ""));
+        assertEquals("", logs("KunlunProxy"));
         KunlunPlugin.KunlunPay(act, ORDER);
         assertTrue(logs("KunlunProxy").contains("purchase goodId=g1 rate=10 orderId=o1: unpaid"));
         paidByTheStore();

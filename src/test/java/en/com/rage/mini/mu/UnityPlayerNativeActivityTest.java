@@ -1,6 +1,7 @@
 package en.com.rage.mini.mu;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.media.MediaPlayer;
@@ -63,7 +64,7 @@ public class UnityPlayerNativeActivityTest
         assertTrue(mp.isPlaying());
         c.pause().stop().destroy();
         assertNull(player());
-        assertEquals(ShadowMediaPlayer.State.END, ((ShadowMediaPlayer) org.robolectric.shadow.api.Shadow.extract(mp)).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(mp).getState());
     }
 
     @Test
