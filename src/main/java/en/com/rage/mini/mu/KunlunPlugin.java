@@ -45,7 +45,7 @@ public class KunlunPlugin {
     /**
      * Log tag used by most log calls in this class.
      */
-    static String ERRo = "GAT";
+    static String TAG = "GAT";
 
 	/**
 	 * Built by Login and reused by ReLogin, so it stays null until Login has run at least once.
@@ -67,7 +67,7 @@ public class KunlunPlugin {
                         // only after it. The hasInited check keeps a repeated Init call from
                         // initialising the social SDK again.
                         if(reCode == 0){
-                        	Log.d(ERRo, "昆仑平台SDK初始化成功");
+                        	Log.d(TAG, "昆仑平台SDK初始化成功");
                         	KunlunSNS klSNSInstance = KunlunSNS.getInstance;
                         	//是否已经初始化成功,否则进行初始化
                         	if(!klSNSInstance.hasInited()){
@@ -77,13 +77,13 @@ public class KunlunPlugin {
                 					@Override
                 					public void onSuccess(String respondBean) {
 
-                                            Log.d(ERRo, "昆仑社交SDK初始化成功");
+                                            Log.d(TAG, "昆仑社交SDK初始化成功");
                 					}
                 					
                 					@Override
                 					public void onFailure(KunlunSNSErrorBean errorBean) {
 
-                    					// Failures use the "Debug" tag rather than ERRo and log
+                    					// Failures use the "Debug" tag rather than TAG and log
                     					// both the error code and the message.
                     					Log.e("Debug", "昆仑社交SDK初始化失败,原因----->\ncode: "+errorBean.getCode()+"\nmsg:"+errorBean.getMsg());
                 					}	
@@ -91,7 +91,7 @@ public class KunlunPlugin {
                         	}
                         }else{
 
-                        	Log.d(ERRo, "昆仑平台SDK初始化失败");
+                        	Log.d(TAG, "昆仑平台SDK初始化失败");
                         }
                     }
                     
@@ -213,7 +213,7 @@ public class KunlunPlugin {
 	   					String pay_coins = data.getString("pay_coins");
 	                    
 	                    ADManager.AFPay(act, pay_coins);
-                            Log.d(ERRo, "pay_coins == "+pay_coins);
+                            Log.d(TAG, "pay_coins == "+pay_coins);
 
                             Map<String, Object> params = new HashMap<String, Object>();
                                 params.put("action_type", "purchase");
@@ -282,7 +282,7 @@ public class KunlunPlugin {
                                 String pay_coins = data.getString("pay_coins");
 
                                 ADManager.AFPay(act, pay_coins);
-                                Log.d(ERRo, "pay_coins == "+pay_coins);
+                                Log.d(TAG, "pay_coins == "+pay_coins);
                                 Map<String, Object> params = new HashMap<String, Object>();
                                 params.put("action_type", "purchase");
                                 params.put("value", Float.parseFloat(pay_coins) / 3.0F);
@@ -301,9 +301,9 @@ public class KunlunPlugin {
                     // an integer, or no purchase starts.
                     String exchangeRate = jsStr.getInt("ExchangeRate") + "";
 
-                    Log.d(ERRo, goodId);
-                    Log.d(ERRo, orderId);
-                    Log.d(ERRo, exchangeRate);
+                    Log.d(TAG, goodId);
+                    Log.d(TAG, orderId);
+                    Log.d(TAG, exchangeRate);
                     // The order id goes only to prepareSingleChannelPurchase and the goods id only
                     // to googlePlayPurchase; both are called in this order within the same task.
                     Kunlun.prepareSingleChannelPurchase(act, orderId, new Kunlun.PurchaseDialogListener() {
@@ -531,12 +531,12 @@ public class KunlunPlugin {
 
                     @Override
                     public void onSuccess(final FacebookCenterShowRespondBean respondBean) {
-                        Log.d(ERRo, "悬浮窗显示成功回调");
+                        Log.d(TAG, "悬浮窗显示成功回调");
                     }
 
                     @Override
                     public void onFailure(final KunlunSNSErrorBean errorBean) {
-                        Log.d(ERRo, "悬浮窗显示失败回调 " + errorBean.getMsg());
+                        Log.d(TAG, "悬浮窗显示失败回调 " + errorBean.getMsg());
                     }
 
                 });
