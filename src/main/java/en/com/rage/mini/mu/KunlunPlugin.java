@@ -124,7 +124,7 @@ public class KunlunPlugin {
               loginListener = new Kunlun.LoginListener() {
                     public void onComplete(int retCode, String retMsg, KunlunEntity kunlunEntity) {
 
-                        Log.e("GAT", retCode+"   "+retMsg);
+                        Log.e(TAG, retCode+"   "+retMsg);
 
                         // On success the KLSSO token is wrapped as a single-key JSON object; for
                         // example, token "abc" is sent to Unity as {"sid":"abc"}. The target
@@ -134,7 +134,7 @@ public class KunlunPlugin {
 
 
                             String klsso = kunlunEntity.getKLSSO();
-                            Log.d("GAT", klsso);
+                            Log.d(TAG, klsso);
 
                             JSONObject js= new JSONObject();
                             try {
@@ -176,14 +176,14 @@ public class KunlunPlugin {
      * Forwards the id to KunlunProxy on the UI thread and logs it before and after the call.
      */
     public static void setKunlunServerId(final Activity act, final String id) {
-        Log.d("GAT", " ID1 ==  "+id);
+        Log.d(TAG, " ID1 ==  "+id);
         act.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Log.d("GAT", " ID1 ==  "+id);
+                Log.d(TAG, " ID1 ==  "+id);
                 KunlunProxy.getInstance().setKunlunServerId(id);
 
-                Log.d("GAT", " ID2 ==  "+id);
+                Log.d(TAG, " ID2 ==  "+id);
             }
         });
 
@@ -237,11 +237,11 @@ public class KunlunPlugin {
 		JSONObject jsStr = new JSONObject(json);
 		
 		String goodId = jsStr.getString("goodId");	
-        Log.d("GAT", goodId);
+        Log.d(TAG, goodId);
         int rate = jsStr.getInt("ExchangeRate");
-        Log.d("GAT", rate+"");
+        Log.d(TAG, rate+"");
         String orderId = jsStr.getString("orderId");
-        Log.d("GAT", orderId);
+        Log.d(TAG, orderId);
 
         
         // The dialog listener does nothing; a successful purchase is seen only through the success
@@ -401,9 +401,9 @@ public class KunlunPlugin {
                         KunlunUtil.logd("kunlun.googlesdk.unlockAchievements", "retCode:" + retCode + "|retMsg:" + retMsg);
 
                         if (retCode == 0) {
-                            Log.d("GAT", "200  succeed");
+                            Log.d(TAG, "200  succeed");
                         } else {
-                            Log.d("GAT", "200  Fail");
+                            Log.d(TAG, "200  Fail");
                         }
                     }
                 });
@@ -423,12 +423,12 @@ public class KunlunPlugin {
                     @Override
                     public void onComplete(int retCode, String retMsg) {
                         KunlunUtil.logd("kunlun.googlesdk.incrementAchievements", "retCode:" + retCode + "|retMsg:" + retMsg);
-                        Log.d("GAT", "retCode:" + retCode + "|retMsg:" + retMsg);
+                        Log.d(TAG, "retCode:" + retCode + "|retMsg:" + retMsg);
 
                         if (retCode == 0) {
-                            Log.d("GAT", "201  succeed");
+                            Log.d(TAG, "201  succeed");
                         } else {
-                            Log.d("GAT", "201 Fail");
+                            Log.d(TAG, "201 Fail");
 
                         }
                     }
