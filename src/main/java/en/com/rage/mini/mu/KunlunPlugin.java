@@ -139,8 +139,8 @@ public class KunlunPlugin {
                             JSONObject js= new JSONObject();
                             try {
 								js.put("sid",klsso);
-							} catch (JSONException e1) {
-								e1.printStackTrace();
+							} catch (JSONException e) {
+								e.printStackTrace();
 							}
                             Log.d("denglu", js.toString());
                             UnityPlayer.UnitySendMessage(UnityPlayerNativeActivity._BackUnityObject,UnityPlayerNativeActivity._unityLoginFunc,js.toString());
@@ -234,13 +234,13 @@ public class KunlunPlugin {
     // {"goodId":"g1","ExchangeRate":10,"orderId":"o1"}. A missing key aborts before purchase is
     // called and only prints a stack trace.
     try {
-		JSONObject jsStr = new JSONObject(json);
+		JSONObject order = new JSONObject(json);
 		
-		String goodId = jsStr.getString("goodId");	
+		String goodId = order.getString("goodId");	
         Log.d(TAG, goodId);
-        int rate = jsStr.getInt("ExchangeRate");
+        int rate = order.getInt("ExchangeRate");
         Log.d(TAG, rate+"");
-        String orderId = jsStr.getString("orderId");
+        String orderId = order.getString("orderId");
         Log.d(TAG, orderId);
 
         
@@ -294,12 +294,12 @@ public class KunlunPlugin {
                 });
 
                 try {
-                    JSONObject jsStr = new JSONObject(args);
-                    String goodId = jsStr.getString("goodId");
-                    String orderId = jsStr.getString("orderId");
+                    JSONObject order = new JSONObject(args);
+                    String goodId = order.getString("goodId");
+                    String orderId = order.getString("orderId");
                     // ExchangeRate is only logged, yet getInt still requires it to be present as
                     // an integer, or no purchase starts.
-                    String exchangeRate = jsStr.getInt("ExchangeRate") + "";
+                    String exchangeRate = order.getInt("ExchangeRate") + "";
 
                     Log.d(TAG, goodId);
                     Log.d(TAG, orderId);
